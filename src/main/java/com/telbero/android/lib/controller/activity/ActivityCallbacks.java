@@ -1,0 +1,5 @@
+package com.telbero.android.lib.controller.activity;
+
+public interface ActivityCallbacks {
+    void handleBackPress();
+}

@@ -1,0 +1,5 @@
+package com.telbero.android.lib.controller.appconfig.listener;
+
+public interface ServerConfigListener {
+    void onStartupReady();
+}

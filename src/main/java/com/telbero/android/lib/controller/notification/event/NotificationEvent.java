@@ -1,0 +1,4 @@
+package com.telbero.android.lib.controller.notification.event;
+
+public interface NotificationEvent {
+}

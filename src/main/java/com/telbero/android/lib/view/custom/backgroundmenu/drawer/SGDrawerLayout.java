@@ -1,0 +1,12 @@
+package com.telbero.android.lib.view.custom.backgroundmenu.drawer;
+
+import android.content.Context;
+import android.support.v4.widget.DrawerLayout;
+import android.util.AttributeSet;
+
+public class SGDrawerLayout extends DrawerLayout {
+
+    public SGDrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,4 @@
+package com.telbero.android.lib.view.custom.backgroundmenu.menu;
+
+public interface MenuView {
+}
