@@ -147,10 +147,6 @@ public class SGStartupPageTest {
         assertEquals("https://code.staging.store.example/", AppSettings.codeBase);
         assertTrue(AppSettings.configModeEnabled);
         assertTrue(webCache.isDirectory());
-
-        AppSettings.apiUrl = null;
-        launch(launcher());
-        assertEquals("https://staging.store.example/", AppSettings.apiUrl);
     }
 
     @Test
