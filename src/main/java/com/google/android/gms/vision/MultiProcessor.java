@@ -11,24 +11,24 @@ import java.util.HashSet;
  * A tracker is dropped once its item has been missing for a number of
  * consecutive frames.
  */
-public class MultiProcessor<T> implements Detector$Processor<T> {
+public class MultiProcessor<T> implements Detector.Processor<T> {
 	/**
 	 * Builds one tracker per tracking id through the factory and keeps it while the id keeps
 	 * reappearing; c is the number of consecutive missing frames that ends a tracker.
 	 */
-	MultiProcessor$Factory<T> a;
-	private SparseArray<MultiProcessor$zza> b;
+	Factory<T> a;
+	private SparseArray<zza> b;
 	private int c;
 
 	@Override
-	public final void a(Detector$Detections<T> detections) {
+	public final void a(Detector.Detections<T> detections) {
 		SparseArray<T> detectedItems = detections.a;
 
 		for(int i = 0; i < detectedItems.size(); ++i) {
 			int trackingId = detectedItems.keyAt(i);
 			T item = detectedItems.valueAt(i);
 			if(this.b.get(trackingId) == null) {
-				MultiProcessor$zza trackedItem = new MultiProcessor$zza(this, (byte) 0);
+				zza trackedItem = new zza(this, (byte) 0);
 				trackedItem.b = this.a.a(item);
 				this.b.append(trackingId, trackedItem);
 			}
@@ -39,7 +39,7 @@ public class MultiProcessor<T> implements Detector$Processor<T> {
 
 		int idx;
 		int trackingId;
-		MultiProcessor$zza trackedItem1;
+		zza trackedItem1;
 		// With c = 3, an id missing from three frames in a row is dropped on the third frame; one
 		// sighting in between resets the count.
 		for(idx = 0; idx < this.b.size(); ++idx) {
@@ -65,12 +65,12 @@ public class MultiProcessor<T> implements Detector$Processor<T> {
 	}
 
 	/* reset the missed frame count of every item seen in this frame */
-	private void b(Detector$Detections<T> detections) {
+	private void b(Detector.Detections<T> detections) {
 		SparseArray<T> detectedItems = detections.a;
 		for(int i = 0; i < detectedItems.size(); ++i) {
 			int trackingId = detectedItems.keyAt(i);
 			detectedItems.valueAt(i);
-			MultiProcessor$zza trackedItem = this.b.get(trackingId);
+			zza trackedItem = this.b.get(trackingId);
 			trackedItem.c = 0;
 		}
 	}
@@ -94,4 +94,40 @@ public class MultiProcessor<T> implements Detector$Processor<T> {
 		this.b.clear();
 	}
 
+	public static class Builder<T> {
+		/**
+		 * The processor is created with the builder; the constructor only attaches the factory to it.
+		 */
+		public MultiProcessor<T> a = new MultiProcessor<>((byte) 0);
+
+		public Builder(Factory<T> factory) {
+			this.a.a = factory;
+		}
+	}
+
+	public interface Factory<T> {
+		/**
+		 * Called once for each tracking id not yet tracked, with the first item seen for that id.
+		 */
+		Tracker<T> a(T item);
+	}
+
+	static class zza {
+		Tracker b;
+		final MultiProcessor a;
+		/**
+		 * Consecutive frames the id has been missing; starts at 0 and is reset whenever the id is
+		 * seen.
+		 */
+		int c;
+
+		private zza(MultiProcessor processor) {
+			this.a = processor;
+			this.c = 0;
+		}
+
+		zza(MultiProcessor processor, byte marker) {
+			this(processor);
+		}
+	}
 }

@@ -15,7 +15,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MultiProcessorTest {
     private final List<String> created = new ArrayList<>();
-    private final MultiProcessor<String> processor = new MultiProcessor$Builder<String>(item -> {
+    private final MultiProcessor<String> processor = new MultiProcessor.Builder<String>(item -> {
         created.add(item);
         return new Tracker<>();
     }).a;
@@ -26,7 +26,7 @@ public class MultiProcessorTest {
         for (int id : ids) {
             items.put(id, id + ":" + created.size());
         }
-        processor.a(new Detector$Detections<>(items));
+        processor.a(new Detector.Detections<>(items));
     }
 
     @Test
