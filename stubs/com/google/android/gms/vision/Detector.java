@@ -6,17 +6,17 @@ import android.util.SparseArray;
 public class Detector {
 
     public interface Processor<T> {
-        void a(Detections<T> detections);
+        void receiveDetections(Detections<T> detections);
 
-        void a();
+        void release();
     }
 
     public static class Detections<T> {
         /* the frame's items by tracking id */
-        public final SparseArray<T> a;
+        public final SparseArray<T> detectedItems;
 
         public Detections(SparseArray<T> items) {
-            this.a = items;
+            this.detectedItems = items;
         }
     }
 }

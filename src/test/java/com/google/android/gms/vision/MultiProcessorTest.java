@@ -18,7 +18,7 @@ public class MultiProcessorTest {
     private final MultiProcessor<String> processor = new MultiProcessor.Builder<String>(item -> {
         created.add(item);
         return new Tracker<>();
-    }).a;
+    }).processor;
 
     /* one frame: the items are named id:frame */
     private void frame(int... ids) {
@@ -26,7 +26,7 @@ public class MultiProcessorTest {
         for (int id : ids) {
             items.put(id, id + ":" + created.size());
         }
-        processor.a(new Detector.Detections<>(items));
+        processor.receiveDetections(new Detector.Detections<>(items));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class MultiProcessorTest {
     @Test
     public void resetDropsEveryTracker() {
         frame(1);
-        processor.a();
+        processor.release();
         frame(1);
         assertEquals(Arrays.asList("1:0", "1:1"), created);
     }
