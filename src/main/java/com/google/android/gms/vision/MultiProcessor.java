@@ -28,13 +28,12 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 			int trackingId = detectedItems.keyAt(i);
 			T item = detectedItems.valueAt(i);
 			if(this.trackedItems.get(trackingId) == null) {
-				TrackedItem trackedItem = new TrackedItem(this, (byte) 0);
+				TrackedItem trackedItem = new TrackedItem(this);
 				trackedItem.tracker = this.factory.create(item);
 				this.trackedItems.append(trackingId, trackedItem);
 			}
 		}
 
-		SparseArray<T> currentItems = detections.detectedItems;
 		HashSet<Integer> removingIds = new HashSet<>();
 
 		int idx;
@@ -44,17 +43,17 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 		// frame; one sighting in between resets the count.
 		for(idx = 0; idx < this.trackedItems.size(); ++idx) {
 			trackingId = this.trackedItems.keyAt(idx);
-			if(currentItems.get(trackingId) == null) {
+			if(detectedItems.get(trackingId) == null) {
 				trackedItem = this.trackedItems.valueAt(idx);
 				++trackedItem.missedFrames;
 				if(trackedItem.missedFrames >= this.maxMissedFrames) {
-					removingIds.add(Integer.valueOf(trackingId));
+					removingIds.add(trackingId);
 				}
 			}
 		}
 
-		// Removal waits until the scan ends because deleting from trackedItems while walking it by index
-		// would shift entries and skip some.
+		// Removal waits until the scan ends because deleting from trackedItems while walking it by
+		// index would shift entries and skip some.
 		for (Integer removingId : removingIds) {
 			this.trackedItems.delete(removingId);
 		}
@@ -69,7 +68,6 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 		SparseArray<T> detectedItems = detections.detectedItems;
 		for(int i = 0; i < detectedItems.size(); ++i) {
 			int trackingId = detectedItems.keyAt(i);
-			detectedItems.valueAt(i);
 			TrackedItem trackedItem = this.trackedItems.get(trackingId);
 			trackedItem.missedFrames = 0;
 		}
@@ -80,16 +78,8 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 		this.maxMissedFrames = 3;
 	}
 
-	MultiProcessor(byte marker) {
-		this();
-	}
-
 	@Override
 	public final void release() {
-		for(int i = 0; i < this.trackedItems.size(); ++i) {
-			this.trackedItems.valueAt(i);
-		}
-
 		// Drops every tracker at once, whatever its miss count.
 		this.trackedItems.clear();
 	}
@@ -98,7 +88,7 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 		/**
 		 * The processor is created with the builder; the constructor only attaches the factory to it.
 		 */
-		public MultiProcessor<T> processor = new MultiProcessor<>((byte) 0);
+		public MultiProcessor<T> processor = new MultiProcessor<>();
 
 		public Builder(Factory<T> factory) {
 			this.processor.factory = factory;
@@ -124,10 +114,6 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
 		private TrackedItem(MultiProcessor processor) {
 			this.processor = processor;
 			this.missedFrames = 0;
-		}
-
-		TrackedItem(MultiProcessor processor, byte marker) {
-			this(processor);
 		}
 	}
 }
