@@ -1,6 +1,7 @@
 package com.telbero.android.push;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -28,16 +29,16 @@ public class GcmIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Includes API 19 itself; only picks the small icon.
-        boolean devicesBefore4dot4 = 19 >= Build.VERSION.SDK_INT;
+        boolean devicesUpTo4dot4 = Build.VERSION_CODES.KITKAT >= Build.VERSION.SDK_INT;
         Bundle bundle = intent.getExtras();
         GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
-        String category = gcm.getMessageType(intent);
+        String messageType = gcm.getMessageType(intent);
         // Empty extras show nothing, but the wake lock is still released below.
         if (!bundle.isEmpty()) {
-            if ("send_error".equals(category)) {
+            if ("send_error".equals(messageType)) {
                 Log.e(this.logTag, "PushMessageType : Error");
-            } else if (!"deleted_messages".equals(category) && "gcm".equals(category)) {
+            } else if (!"deleted_messages".equals(messageType) && "gcm".equals(messageType)) {
                 Bundle extended;
                 NotificationCompat.BigTextStyle extendedNotification;
                 String push_id = null;
@@ -61,7 +62,6 @@ public class GcmIntentService extends IntentService {
                     extended = new Bundle();
                     extended.putString(PushKeys.NOTIFICATION_ID, notificationId);
                     extended.putString(PushKeys.SOURCE_PUSH_ID, pushId);
-                    new StringBuilder("building notification with notificationId: ").append(notificationId);
                 }
                 // Web pushes always arrive here with a null id, so they always use FALLBACK_ID.
                 if (push_id == null) {
@@ -73,23 +73,23 @@ public class GcmIntentService extends IntentService {
                     extended.putString(PushKeys.TEXT, push_text);
                     NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    Intent intentToStartupPage = new Intent((Context) this, SGStartupPage.class);
+                    Intent intentToStartupPage = new Intent(this, SGStartupPage.class);
                     // The extras carry PushKeys.ID, which the startup page uses to skip a
                     // notification already opened.
                     intentToStartupPage.putExtras(extended);
-                    intentToStartupPage.setFlags(603979776);
+                    intentToStartupPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Using the id's hash as request code gives each id its own PendingIntent
                     // instead of one shared by all notifications.
-                    PendingIntent pendingIntentToStartupPage = PendingIntent.getActivity((Context) this, push_id.hashCode(), intentToStartupPage, 1207959552);
+                    PendingIntent pendingIntentToStartupPage = PendingIntent.getActivity(this, push_id.hashCode(), intentToStartupPage, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(push_title).setContentText(push_text).setDefaults(-1).setAutoCancel(true);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(push_title).setContentText(push_text).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true);
 
                     extendedNotification = new NotificationCompat.BigTextStyle().bigText(push_text);
 
                     builder.setStyle(extendedNotification);
                     builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.telbero_icon));
 
-                    if (devicesBefore4dot4) {
+                    if (devicesUpTo4dot4) {
                         builder.setSmallIcon(R.drawable.telbero_icon);
                     } else {
                         builder.setSmallIcon(R.drawable.ic_shopping_cart_white_48dp);
