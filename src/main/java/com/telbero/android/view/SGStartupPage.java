@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -80,12 +81,12 @@ public class SGStartupPage extends SGActivityAbstract implements ActivityCallbac
         drawerView.backgroundDrawer = drawerBackgroundDrawer;
 
         /* lock the drawer closed by default */
-        drawerView.drawerLayout.setDrawerLockMode(1);
+        drawerView.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         /* register the drawer as menu */
-        MenuView menuController = (MenuView)findViewById(R.id.viewDrawer);
+        MenuView menuView = (MenuView)findViewById(R.id.viewDrawer);
         // Same view as drawerView, registered as the menu through its MenuView type.
-        controllers.menu.setMenuView(menuController, new DrawerMenuHandler());
+        controllers.menu.setMenuView(menuView, new DrawerMenuHandler());
 
         /* handle notification entry points (user opens app from push message) */
         handleNotificationIntent();
@@ -261,7 +262,6 @@ public class SGStartupPage extends SGActivityAbstract implements ActivityCallbac
 
     @Override
     protected void onNewIntent(Intent intent) {
-        new StringBuilder("call onNewIntent with intent: ").append(intent);
         super.onNewIntent(intent);
         // Must precede both handlers: they read getIntent(), which would otherwise still return
         // the original launch intent.
